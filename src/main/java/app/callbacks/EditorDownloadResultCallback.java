@@ -1,0 +1,42 @@
+package app.callbacks;
+
+import android.app.Dialog;
+import android.content.Intent;
+
+import com.mvltr.gardenphotoframes.PhotoEditorActivity;
+
+public final class EditorDownloadResultCallback implements androidx.activity.result.b_2 {
+    public final PhotoEditorActivity activity;
+    @Override
+    public final void a(Object obj) {
+        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+        PhotoEditorActivity activity = this.activity;
+        f8.f_2.e(activity, "this$0");
+        // -1 is RESULT_OK. Cancelled or failed results leave the editor untouched.
+        if (result.g == -1) {
+            try {
+                Intent intent = result.h;
+                // Missing result data or a missing "path" extra passes null on to the loading
+                // task.
+                String stringExtra = intent != null ? intent.getStringExtra("path") : null;
+                Dialog dialog = activity.downLoadingDialog;
+                if (dialog == null) {
+                    f8.f_2.g("downLoadingDialog");
+                    throw null;
+                }
+                // The dialog is shown before the background load starts.
+                dialog.show();
+                // Load in the background, then handle the outcome on the main dispatcher
+                n8.d0_2 loading = d1.e_2.a(new PhotoEditorActivity.LoadPathTask(stringExtra, activity, null));
+                d1.e_2.c(kotlinx.coroutines.internal.m_2.a, new PhotoEditorActivity.ApplyResultTask(loading, activity, null));
+            } catch (Exception e) {
+                // Failures here are only logged. The dialog may already be showing at that point.
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public EditorDownloadResultCallback(PhotoEditorActivity activity) {
+        this.activity = activity;
+    }
+}
