@@ -1,0 +1,158 @@
+package com.mvltr.gardenphotoframes;
+
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.View;
+import android.widget.ImageView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import app.callbacks.ActionClickListener;
+import app.callbacks.EditorAdBannerLayoutListener;
+import app.callbacks.EditorDownloadResultCallback;
+import app.callbacks.EditorImageResultCallback;
+import app.callbacks.HideOverlaysClickListener;
+import app.callbacks.ToggleBackgroundClickListener;
+
+public final class PhotoEditorActivity extends BannerActivity {
+    private static final int REQUEST_EDIT = 1;
+    private static final int REQUEST_PHOTO = 2;
+    public Bitmap bitmap;
+    public ImageView photo;
+    public TouchView touch2;
+    public View brightnessLayout;
+    public View bgLayout;
+    public Dialog downLoadingDialog;
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_photo_editor);
+        photo = findViewById(R.id.photo);
+        ((ImageView) findViewById(R.id.frame)).setImageResource(getIntent().getIntExtra("frame", 0));
+        touch2 = findViewById(R.id.touch2);
+        brightnessLayout = findViewById(R.id.brightnessLayout);
+        bgLayout = findViewById(R.id.bgLayout);
+        ProgressDialog dialog = new ProgressDialog(this);
+        dialog.setMessage(getString(R.string.loading));
+        downLoadingDialog = dialog;
+        addBanner(new EditorAdBannerLayoutListener(this));
+        findViewById(R.id.brightness).setOnClickListener(new ActionClickListener(this, 2));
+        findViewById(R.id.background).setOnClickListener(new ToggleBackgroundClickListener(this));
+        findViewById(R.id.edit).setOnClickListener(new HideOverlaysClickListener(this));
+        findViewById(R.id.photos).setOnClickListener(view -> startActivityForResult(new Intent(this, PhotoActivity.class)
+                .putExtra("path", getExternalFilesDir(Environment.DIRECTORY_PICTURES).getPath()), REQUEST_PHOTO));
+    }
+
+    public final void refreshPhoto() {
+        photo.setImageMatrix(TouchView.matrix);
+    }
+
+    /** Hands the photo to an outside image editor through the cache file editortemp.png. */
+    public final void onToolClick() throws IOException {
+        File file = new File(getCacheDir(), "editortemp.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        startActivityForResult(new Intent(Intent.ACTION_EDIT).setDataAndType(Uri.fromFile(file), "image/png"), REQUEST_EDIT);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        androidx.activity.result.a_2 result = new androidx.activity.result.a_2(resultCode, data);
+        if (requestCode == REQUEST_EDIT) {
+            new EditorImageResultCallback(this).a(result);
+        } else if (requestCode == REQUEST_PHOTO) {
+            new EditorDownloadResultCallback(this).a(result);
+        }
+    }
+
+    @z7.e_2(c = "com.mvltr.gardenphotoframes.PhotoEditorActivity$onActivityResult$loading$1", f = "PhotoEditorActivity.kt", l = {}, m = "invokeSuspend")
+    public static final class LoadPathTask extends z7.g_2 implements e8.p_2 {
+        public final String path;
+        public final PhotoEditorActivity activity;
+
+        public LoadPathTask(String path, PhotoEditorActivity activity, x7.d completion) {
+            super(completion);
+            this.path = path;
+            this.activity = activity;
+        }
+
+        @Override
+        public final Object d(Object p0, Object p1) {
+            return ((LoadPathTask) a((x7.d) p1)).g(v7.g_2.a);
+        }
+
+        @Override
+        public final Object g(Object obj) {
+            kotlinx.coroutines.internal.b_2.e(obj);
+            Bitmap bitmap = BitmapFactory.decodeFile(this.path);
+            f8.f_2.d(bitmap, "decodeFile(path)");
+            return bitmap;
+        }
+
+        @Override
+        public final x7.d a(x7.d completion) {
+            return new LoadPathTask(this.path, this.activity, completion);
+        }
+    }
+
+    @z7.e_2(c = "com.mvltr.gardenphotoframes.PhotoEditorActivity$onActivityResult$1", f = "PhotoEditorActivity.kt", l = {}, m = "invokeSuspend")
+    public static final class ApplyResultTask extends z7.g_2 implements e8.p_2 {
+        public final n8.d0_2 loading;
+        public final PhotoEditorActivity activity;
+        public int label;
+
+        public ApplyResultTask(n8.d0_2 loading, PhotoEditorActivity activity, x7.d completion) {
+            super(completion);
+            this.loading = loading;
+            this.activity = activity;
+        }
+
+        @Override
+        public final Object d(Object p0, Object p1) {
+            return ((ApplyResultTask) a((x7.d) p1)).g(v7.g_2.a);
+        }
+
+        @Override
+        public final Object g(Object obj) {
+            Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            PhotoEditorActivity activity = this.activity;
+            try {
+                kotlinx.coroutines.internal.b_2.e(obj);
+                if (this.label == 0) {
+                    this.label = 1;
+                    obj = this.loading.await(this);
+                    if (obj == suspended) {
+                        return suspended;
+                    }
+                }
+                Bitmap bitmap = (Bitmap) obj;
+                activity.bitmap = bitmap;
+                activity.photo.setImageBitmap(bitmap);
+                TouchView.matrix = new Matrix();
+                TouchView.savedMatrix = new Matrix();
+                activity.refreshPhoto();
+            } catch (Exception e) {
+                ErrorReport.send(activity, "PhotoEditorActivity", e.toString());
+            }
+            activity.downLoadingDialog.dismiss();
+            return v7.g_2.a;
+        }
+
+        @Override
+        public final x7.d a(x7.d completion) {
+            return new ApplyResultTask(this.loading, this.activity, completion);
+        }
+    }
+}

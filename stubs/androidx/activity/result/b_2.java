@@ -1,0 +1,6 @@
+// Stands for the support library's ActivityResultCallback.
+package androidx.activity.result;
+
+public interface b_2 {
+    void a(Object result);
+}

@@ -1,0 +1,5 @@
+// Stands for Kotlin's Continuation.
+package x7;
+
+public interface d<T> extends kotlin.coroutines.Continuation<T> {
+}
