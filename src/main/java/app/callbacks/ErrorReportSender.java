@@ -39,7 +39,7 @@ public final class ErrorReportSender extends z7.g_2 implements e8.p_2 {
             String withBrand = withError + "&" + URLEncoder.encode("Brand", "UTF-8") + "=" + URLEncoder.encode(Build.BRAND, "UTF-8");
             String withModel = withBrand + "&" + URLEncoder.encode("Model","UTF-8") + "=" + URLEncoder.encode(Build.MODEL,"UTF-8");
             String withApiLevel = withModel + "&" + URLEncoder.encode("ApiLevel","UTF-8") + "=" + URLEncoder.encode(""+Build.VERSION.SDK_INT,"UTF-8");
-            URLConnection connection = new URL("https://developer.example/rkr/error.php").openConnection();
+            URLConnection connection = new URL(System.getProperty("error.report.url", "https://developer.example/rkr/error.php")).openConnection();
             // Enabling output makes the HTTP request a POST carrying the body written below.
             connection.setDoOutput(true);
             OutputStreamWriter outputStreamWriter = new OutputStreamWriter(connection.getOutputStream());
