@@ -252,7 +252,7 @@ public final class AppTest {
         assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
         png(new File(editor.getExternalFilesDir(DIRECTORY_PICTURES), "c.png"), 50);
         controller.pause().resume();
-        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertEquals(1, controller.get().retryCount);
         assertEquals(1, controller.get().gallery.getChildCount());
     }
