@@ -22,7 +22,8 @@ public abstract class g_2 extends SuspendLambda implements x7.d<Object> {
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation completion) {
-        x7.d<Object> bound = completion instanceof x7.d ? (x7.d) completion : new x7.d<Object>() {
+        // The coroutine hands in its own completion; a(...) takes it as an x7.d.
+        x7.d<Object> bound = new x7.d<Object>() {
             @Override
             public CoroutineContext getContext() {
                 return completion.getContext();
