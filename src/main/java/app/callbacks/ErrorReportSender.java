@@ -45,9 +45,10 @@ public final class ErrorReportSender extends z7.g_2 implements e8.p_2 {
             OutputStreamWriter outputStreamWriter = new OutputStreamWriter(connection.getOutputStream());
             outputStreamWriter.write(withApiLevel);
             outputStreamWriter.flush();
+            outputStreamWriter.close();
             // getInputStream completes the exchange and throws on an HTTP error status, which
-            // yields false. The response body is never read.
-            new BufferedReader(new InputStreamReader(connection.getInputStream()));
+            // yields false. The response body is never read; the reader is closed at once.
+            new BufferedReader(new InputStreamReader(connection.getInputStream())).close();
             sent = true;
         } catch(Exception e) {
             sent = false;
