@@ -9,6 +9,8 @@ import com.mvltr.gardenphotoframes.FrameActivity;
 import com.mvltr.gardenphotoframes.MainActivity;
 import com.mvltr.gardenphotoframes.PhotoEditorActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * kind 0 runs FrameActivity's action. kind 1 opens the developer page from MainActivity. Any other
  * value toggles PhotoEditorActivity's brightness panel. The owner must match the kind or the cast
@@ -24,7 +26,7 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 FrameActivity frameActivity = (FrameActivity) owner;
-                f8.f_2.e(frameActivity, "this$0");
+                Intrinsics.checkNotNullParameter(frameActivity, "this$0");
                 try {
                     // Any exception from the action is swallowed, so the click has no effect
                     // instead of crashing.
@@ -35,7 +37,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
             case 1:
                 MainActivity mainActivity = (MainActivity) owner;
-                f8.f_2.e(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 try {
                     Intent intent = new Intent("android.intent.action.VIEW");
                     intent.setData(Uri.parse("https://play.google.com/store/apps/developer?id=ExampleDeveloper"));
@@ -54,11 +56,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
             default:
                 PhotoEditorActivity editorActivity = (PhotoEditorActivity) owner;
-                f8.f_2.e(editorActivity, "this$0");
+                Intrinsics.checkNotNullParameter(editorActivity, "this$0");
                 try {
                     View view2 = editorActivity.brightnessLayout;
                     if (view2 == null) {
-                        f8.f_2.g("brightnessLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("brightnessLayout");
                         throw null;
                     }
                     // 0 is View.VISIBLE and 8 is View.GONE. The brightness panel flips, and the
@@ -67,21 +69,21 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (visible) {
                         View view3 = editorActivity.brightnessLayout;
                         if (view3 == null) {
-                            f8.f_2.g("brightnessLayout");
+                            Intrinsics.throwUninitializedPropertyAccessException("brightnessLayout");
                             throw null;
                         }
                         view3.setVisibility(8);
                     } else {
                         View view4 = editorActivity.brightnessLayout;
                         if (view4 == null) {
-                            f8.f_2.g("brightnessLayout");
+                            Intrinsics.throwUninitializedPropertyAccessException("brightnessLayout");
                             throw null;
                         }
                         view4.setVisibility(0);
                     }
                     View view5 = editorActivity.bgLayout;
                     if (view5 == null) {
-                        f8.f_2.g("bgLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("bgLayout");
                         throw null;
                     }
                     view5.setVisibility(8);

@@ -11,6 +11,8 @@ import com.mvltr.gardenphotoframes.FrameActivity;
 import com.mvltr.gardenphotoframes.MainActivity;
 import com.mvltr.gardenphotoframes.R;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Global layout listener shared by two activities. Type 0 casts owner to FrameActivity, and any
  * other type casts it to MainActivity. A mismatched owner throws ClassCastException.
@@ -25,25 +27,25 @@ public final class AdBannerLayoutListener implements ViewTreeObserver.OnGlobalLa
         switch (type) {
             case 0: {
                 FrameActivity activity = (FrameActivity) owner;
-                f8.f_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Global layout fires on every layout pass. The loaded flag limits banner setup to
                 // the first pass.
                 if (!activity.loaded) {
                     activity.loaded = true;
                     o3.i_2 adView = activity.adView;
                     if (adView == null) {
-                        f8.f_2.g("adView");
+                        Intrinsics.throwUninitializedPropertyAccessException("adView");
                         throw null;
                     }
                     adView.setAdUnitId(activity.getResources().getString(R.string.admob_banner_id));
                     o3.i_2 adView2 = activity.adView;
                     if (adView2 == null) {
-                        f8.f_2.g("adView");
+                        Intrinsics.throwUninitializedPropertyAccessException("adView");
                         throw null;
                     }
                     View view = activity.adContainerView;
                     if (view == null) {
-                        f8.f_2.g("adContainerView");
+                        Intrinsics.throwUninitializedPropertyAccessException("adContainerView");
                         throw null;
                     }
                     // Use the window width while the container has not been measured yet
@@ -53,9 +55,9 @@ public final class AdBannerLayoutListener implements ViewTreeObserver.OnGlobalLa
                     // container width is still 0.
                     if (Build.VERSION.SDK_INT >= 30) {
                         WindowMetrics windowMetrics = activity.getWindowManager().getCurrentWindowMetrics();
-                        f8.f_2.d(windowMetrics, "getWindowManager().getCurrentWindowMetrics()");
+                        Intrinsics.checkNotNullExpressionValue(windowMetrics, "getWindowManager().getCurrentWindowMetrics()");
                         Rect bounds = windowMetrics.getBounds();
-                        f8.f_2.d(bounds, "windowMetrics.bounds");
+                        Intrinsics.checkNotNullExpressionValue(bounds, "windowMetrics.bounds");
                         if (width == 0.0F) {
                             width = bounds.width();
                         }
@@ -71,7 +73,7 @@ public final class AdBannerLayoutListener implements ViewTreeObserver.OnGlobalLa
                     adView2.setAdSize(o3.f_2.a(activity, (int) (width / activity.getResources().getDisplayMetrics().density)));
                     o3.i_2 adView3 = activity.adView;
                     if (adView3 == null) {
-                        f8.f_2.g("adView");
+                        Intrinsics.throwUninitializedPropertyAccessException("adView");
                         throw null;
                     }
                     o3.e_2.a_2 builder = new o3.e_2.a_2();
@@ -84,24 +86,24 @@ public final class AdBannerLayoutListener implements ViewTreeObserver.OnGlobalLa
             default: {
                 // This branch repeats the type 0 setup for MainActivity.
                 MainActivity activity = (MainActivity) owner;
-                f8.f_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // This branch runs once per activity, guarded by that activity's own loaded flag.
                 if (!activity.loaded) {
                     activity.loaded = true;
                     o3.i_2 adView = activity.adView;
                     if (adView == null) {
-                        f8.f_2.g("adView");
+                        Intrinsics.throwUninitializedPropertyAccessException("adView");
                         throw null;
                     }
                     adView.setAdUnitId(activity.getResources().getString(R.string.admob_banner_id));
                     o3.i_2 adView2 = activity.adView;
                     if (adView2 == null) {
-                        f8.f_2.g("adView");
+                        Intrinsics.throwUninitializedPropertyAccessException("adView");
                         throw null;
                     }
                     View view = activity.adContainerView;
                     if (view == null) {
-                        f8.f_2.g("adContainerView");
+                        Intrinsics.throwUninitializedPropertyAccessException("adContainerView");
                         throw null;
                     }
                     // Use the window width while the container has not been measured yet
@@ -110,9 +112,9 @@ public final class AdBannerLayoutListener implements ViewTreeObserver.OnGlobalLa
                     // from display metrics.
                     if (Build.VERSION.SDK_INT >= 30) {
                         WindowMetrics windowMetrics = activity.getWindowManager().getCurrentWindowMetrics();
-                        f8.f_2.d(windowMetrics, "getWindowManager().getCurrentWindowMetrics()");
+                        Intrinsics.checkNotNullExpressionValue(windowMetrics, "getWindowManager().getCurrentWindowMetrics()");
                         Rect bounds = windowMetrics.getBounds();
-                        f8.f_2.d(bounds, "windowMetrics.bounds");
+                        Intrinsics.checkNotNullExpressionValue(bounds, "windowMetrics.bounds");
                         if (width == 0.0F) {
                             width = bounds.width();
                         }
@@ -127,7 +129,7 @@ public final class AdBannerLayoutListener implements ViewTreeObserver.OnGlobalLa
                     adView2.setAdSize(o3.f_2.a(activity, (int) (width / activity.getResources().getDisplayMetrics().density)));
                     o3.i_2 adView3 = activity.adView;
                     if (adView3 == null) {
-                        f8.f_2.g("adView");
+                        Intrinsics.throwUninitializedPropertyAccessException("adView");
                         throw null;
                     }
                     o3.e_2.a_2 builder = new o3.e_2.a_2();

@@ -7,6 +7,8 @@ import com.mvltr.gardenphotoframes.PhotoActivity;
 
 import java.io.File;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Deletes the file or directory named by the "path" extra, then returns RESULT_OK with that path
  * and closes the activity.
@@ -16,7 +18,7 @@ public final class DeleteAndFinishClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         PhotoActivity activity = this.activity;
-        f8.f_2.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // A missing "path" extra gives null here, and the File constructor throws
         // NullPointerException for null.
         File file = new File(activity.getIntent().getStringExtra("path"));

@@ -10,6 +10,8 @@ import android.view.WindowMetrics;
 import com.mvltr.gardenphotoframes.PhotoEditorActivity;
 import com.mvltr.gardenphotoframes.R;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Banner setup for PhotoEditorActivity, following the same steps as AdBannerLayoutListener.
  */
@@ -18,24 +20,24 @@ public final class EditorAdBannerLayoutListener implements ViewTreeObserver.OnGl
     @Override
     public final void onGlobalLayout() {
         PhotoEditorActivity activity = this.activity;
-        f8.f_2.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Layout passes after the first find loaded set to true and do nothing.
         if (!activity.loaded) {
             activity.loaded = true;
             o3.i_2 adView = activity.adView;
             if (adView == null) {
-                f8.f_2.g("adView");
+                Intrinsics.throwUninitializedPropertyAccessException("adView");
                 throw null;
             }
             adView.setAdUnitId(activity.getResources().getString(R.string.admob_banner_id));
             o3.i_2 adView2 = activity.adView;
             if (adView2 == null) {
-                f8.f_2.g("adView");
+                Intrinsics.throwUninitializedPropertyAccessException("adView");
                 throw null;
             }
             View view = activity.adContainerView;
             if (view == null) {
-                f8.f_2.g("adContainerView");
+                Intrinsics.throwUninitializedPropertyAccessException("adContainerView");
                 throw null;
             }
             // Use the window width while the container has not been measured yet
@@ -44,9 +46,9 @@ public final class EditorAdBannerLayoutListener implements ViewTreeObserver.OnGl
             // window bounds, and older versions read display metrics.
             if (Build.VERSION.SDK_INT >= 30) {
                 WindowMetrics windowMetrics = activity.getWindowManager().getCurrentWindowMetrics();
-                f8.f_2.d(windowMetrics, "getWindowManager().getCurrentWindowMetrics()");
+                Intrinsics.checkNotNullExpressionValue(windowMetrics, "getWindowManager().getCurrentWindowMetrics()");
                 Rect bounds = windowMetrics.getBounds();
-                f8.f_2.d(bounds, "windowMetrics.bounds");
+                Intrinsics.checkNotNullExpressionValue(bounds, "windowMetrics.bounds");
                 if (width == 0.0F) {
                     width = bounds.width();
                 }
@@ -61,7 +63,7 @@ public final class EditorAdBannerLayoutListener implements ViewTreeObserver.OnGl
             adView2.setAdSize(o3.f_2.a(activity, (int) (width / activity.getResources().getDisplayMetrics().density)));
             o3.i_2 adView3 = activity.adView;
             if (adView3 == null) {
-                f8.f_2.g("adView");
+                Intrinsics.throwUninitializedPropertyAccessException("adView");
                 throw null;
             }
             o3.e_2.a_2 builder = new o3.e_2.a_2();

@@ -5,13 +5,15 @@ import android.content.Intent;
 
 import com.mvltr.gardenphotoframes.PhotoEditorActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class EditorDownloadResultCallback implements androidx.activity.result.b_2 {
     public final PhotoEditorActivity activity;
     @Override
     public final void a(Object obj) {
         androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
         PhotoEditorActivity activity = this.activity;
-        f8.f_2.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // -1 is RESULT_OK. Cancelled or failed results leave the editor untouched.
         if (result.g == -1) {
             try {
@@ -21,7 +23,7 @@ public final class EditorDownloadResultCallback implements androidx.activity.res
                 String stringExtra = intent != null ? intent.getStringExtra("path") : null;
                 Dialog dialog = activity.downLoadingDialog;
                 if (dialog == null) {
-                    f8.f_2.g("downLoadingDialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("downLoadingDialog");
                     throw null;
                 }
                 // The dialog is shown before the background load starts.

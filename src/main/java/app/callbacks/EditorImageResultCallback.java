@@ -8,29 +8,31 @@ import android.widget.ImageView;
 import com.mvltr.gardenphotoframes.PhotoEditorActivity;
 import com.mvltr.gardenphotoframes.TouchView;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class EditorImageResultCallback implements androidx.activity.result.b_2 {
     public final PhotoEditorActivity activity;
     @Override
     public final void a(Object obj) {
         androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
         PhotoEditorActivity activity = this.activity;
-        f8.f_2.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Only RESULT_OK is handled. The edited image is then read from the fixed cache file
         // rather than from the result intent.
         if (result.g == -1) {
             try {
                 // decodeFile returns null when the file is missing or cannot be decoded.
                 Bitmap bitmap = BitmapFactory.decodeFile(activity.getCacheDir().getAbsolutePath() + "/editortemp.png");
-                f8.f_2.d(bitmap, "decodeFile(cacheDir.abso…Path + \"/editortemp.png\")");
+                Intrinsics.checkNotNullExpressionValue(bitmap, "decodeFile(cacheDir.abso…Path + \"/editortemp.png\")");
                 activity.bitmap = bitmap;
                 ImageView imageView = activity.photo;
                 if (imageView == null) {
-                    f8.f_2.g("photo");
+                    Intrinsics.throwUninitializedPropertyAccessException("photo");
                     throw null;
                 }
                 imageView.setImageBitmap(bitmap);
                 if (activity.touch2 == null) {
-                    f8.f_2.g("touch2");
+                    Intrinsics.throwUninitializedPropertyAccessException("touch2");
                     throw null;
                 }
                 Matrix matrix = TouchView.matrix;

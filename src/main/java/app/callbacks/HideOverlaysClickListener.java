@@ -4,25 +4,27 @@ import android.view.View;
 
 import com.mvltr.gardenphotoframes.PhotoEditorActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class HideOverlaysClickListener implements View.OnClickListener {
     public final PhotoEditorActivity activity;
     @Override
     public final void onClick(View view) {
         PhotoEditorActivity activity = this.activity;
-        f8.f_2.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // The tool action runs first, then both panels close. If onToolClick throws, the panels
         // stay as they are and the exception is swallowed.
         try {
             activity.onToolClick();
             View view2 = activity.bgLayout;
             if (view2 == null) {
-                f8.f_2.g("bgLayout");
+                Intrinsics.throwUninitializedPropertyAccessException("bgLayout");
                 throw null;
             }
             view2.setVisibility(8);
             View view3 = activity.brightnessLayout;
             if (view3 == null) {
-                f8.f_2.g("brightnessLayout");
+                Intrinsics.throwUninitializedPropertyAccessException("brightnessLayout");
                 throw null;
             }
             view3.setVisibility(8);

@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.mvltr.gardenphotoframes.PhotoGallery;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PathClickListener implements View.OnClickListener {
     public final String path;
     public final PhotoGallery owner;
@@ -11,8 +13,8 @@ public final class PathClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         String path = this.path;
         PhotoGallery gallery = this.owner;
-        f8.f_2.e(path, "$path");
-        f8.f_2.e(gallery, "this$0");
+        Intrinsics.checkNotNullParameter(path, "$path");
+        Intrinsics.checkNotNullParameter(gallery, "this$0");
         // Paths shorter than five characters are ignored, so the listener is never called for
         // them.
         if (path.length() >= 5) {

@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.mvltr.gardenphotoframes.PhotoEditorActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Toggles the background panel and always hides the brightness panel, mirroring the brightness
  * toggle in ActionClickListener.
@@ -13,12 +15,12 @@ public final class ToggleBackgroundClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         PhotoEditorActivity activity = this.activity;
-        f8.f_2.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // A null panel or any other exception is swallowed, and the click then does nothing.
         try {
             View view2 = activity.bgLayout;
             if (view2 == null) {
-                f8.f_2.g("bgLayout");
+                Intrinsics.throwUninitializedPropertyAccessException("bgLayout");
                 throw null;
             }
             // 0 is View.VISIBLE and 8 is View.GONE. Flipping this panel while forcing the other to
@@ -27,21 +29,21 @@ public final class ToggleBackgroundClickListener implements View.OnClickListener
             if (visible) {
                 View view3 = activity.bgLayout;
                 if (view3 == null) {
-                    f8.f_2.g("bgLayout");
+                    Intrinsics.throwUninitializedPropertyAccessException("bgLayout");
                     throw null;
                 }
                 view3.setVisibility(8);
             } else {
                 View view4 = activity.bgLayout;
                 if (view4 == null) {
-                    f8.f_2.g("bgLayout");
+                    Intrinsics.throwUninitializedPropertyAccessException("bgLayout");
                     throw null;
                 }
                 view4.setVisibility(0);
             }
             View view5 = activity.brightnessLayout;
             if (view5 == null) {
-                f8.f_2.g("brightnessLayout");
+                Intrinsics.throwUninitializedPropertyAccessException("brightnessLayout");
                 throw null;
             }
             view5.setVisibility(8);

@@ -23,6 +23,8 @@ import app.callbacks.EditorImageResultCallback;
 import app.callbacks.HideOverlaysClickListener;
 import app.callbacks.ToggleBackgroundClickListener;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PhotoEditorActivity extends BannerActivity {
     private static final int REQUEST_EDIT = 1;
     private static final int REQUEST_PHOTO = 2;
@@ -97,7 +99,7 @@ public final class PhotoEditorActivity extends BannerActivity {
         public final Object g(Object obj) {
             kotlinx.coroutines.internal.b_2.e(obj);
             Bitmap bitmap = BitmapFactory.decodeFile(this.path);
-            f8.f_2.d(bitmap, "decodeFile(path)");
+            Intrinsics.checkNotNullExpressionValue(bitmap, "decodeFile(path)");
             return bitmap;
         }
 
