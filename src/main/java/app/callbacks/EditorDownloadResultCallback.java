@@ -2,10 +2,18 @@ package app.callbacks;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 
 import com.mvltr.gardenphotoframes.PhotoEditorActivity;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 public final class EditorDownloadResultCallback implements androidx.activity.result.b_2 {
     public final PhotoEditorActivity activity;
@@ -29,8 +37,8 @@ public final class EditorDownloadResultCallback implements androidx.activity.res
                 // The dialog is shown before the background load starts.
                 dialog.show();
                 // Load in the background, then handle the outcome on the main dispatcher
-                n8.d0_2 loading = d1.e_2.a(new PhotoEditorActivity.LoadPathTask(stringExtra, activity, null));
-                d1.e_2.c(kotlinx.coroutines.internal.m_2.a, new PhotoEditorActivity.ApplyResultTask(loading, activity, null));
+                Deferred<Bitmap> loading = BuildersKt.async(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new PhotoEditorActivity.LoadPathTask(stringExtra, activity, null));
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PhotoEditorActivity.ApplyResultTask(loading, activity, null));
             } catch (Exception e) {
                 // Failures here are only logged. The dialog may already be showing at that point.
                 e.printStackTrace();

@@ -12,23 +12,30 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLEncoder;
 
-@z7.e_2(c = "com.mvltr.gardenphotoframes.ErrorReport$send$result$1", f = "ErrorReport.kt", l = {}, m = "invokeSuspend")
-public final class ErrorReportSender extends z7.g_2 implements e8.p_2 {
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+@DebugMetadata(c = "com.mvltr.gardenphotoframes.ErrorReport$send$result$1", f = "ErrorReport.kt", l = {}, m = "invokeSuspend")
+public final class ErrorReportSender extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Boolean>, Object> {
     public final Context context;
     public final String errorMessage;
 
     public final String className;
 
     @Override
-    public final Object d(Object p0, Object p1) {
-        n8.x scope = (n8.x) p0;
+    public final Object invoke(CoroutineScope p0, Continuation<? super Boolean> p1) {
         // Makes a fresh copy bound to the completion, then runs it.
-        return ((ErrorReportSender) a((x7.d) p1)).g(v7.g_2.a);
+        return ((ErrorReportSender) create(p0, p1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object g(Object obj) {
-        kotlinx.coroutines.internal.b_2.e(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         boolean sent;
         try {
             // Each key and value is encoded as UTF-8, so an error text with '&' or '=' cannot
@@ -57,12 +64,12 @@ public final class ErrorReportSender extends z7.g_2 implements e8.p_2 {
     }
 
     @Override
-    public final x7.d a(x7.d completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new ErrorReportSender(this.context, this.className, this.errorMessage, completion);
     }
 
-    public ErrorReportSender(Context context, String className, String errorMessage, x7.d<? super ErrorReportSender> completion) {
-        super(completion);
+    public ErrorReportSender(Context context, String className, String errorMessage, Continuation completion) {
+        super(2, completion);
         this.context = context;
         this.className = className;
         this.errorMessage = errorMessage;

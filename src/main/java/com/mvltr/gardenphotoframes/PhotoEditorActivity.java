@@ -23,7 +23,15 @@ import app.callbacks.EditorImageResultCallback;
 import app.callbacks.HideOverlaysClickListener;
 import app.callbacks.ToggleBackgroundClickListener;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Deferred;
 
 public final class PhotoEditorActivity extends BannerActivity {
     private static final int REQUEST_EDIT = 1;
@@ -79,59 +87,59 @@ public final class PhotoEditorActivity extends BannerActivity {
         }
     }
 
-    @z7.e_2(c = "com.mvltr.gardenphotoframes.PhotoEditorActivity$onActivityResult$loading$1", f = "PhotoEditorActivity.kt", l = {}, m = "invokeSuspend")
-    public static final class LoadPathTask extends z7.g_2 implements e8.p_2 {
+    @DebugMetadata(c = "com.mvltr.gardenphotoframes.PhotoEditorActivity$onActivityResult$loading$1", f = "PhotoEditorActivity.kt", l = {}, m = "invokeSuspend")
+    public static final class LoadPathTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Bitmap>, Object> {
         public final String path;
         public final PhotoEditorActivity activity;
 
-        public LoadPathTask(String path, PhotoEditorActivity activity, x7.d completion) {
-            super(completion);
+        public LoadPathTask(String path, PhotoEditorActivity activity, Continuation completion) {
+            super(2, completion);
             this.path = path;
             this.activity = activity;
         }
 
         @Override
-        public final Object d(Object p0, Object p1) {
-            return ((LoadPathTask) a((x7.d) p1)).g(v7.g_2.a);
+        public final Object invoke(CoroutineScope p0, Continuation<? super Bitmap> p1) {
+            return ((LoadPathTask) create(p0, p1)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
-        public final Object g(Object obj) {
-            kotlinx.coroutines.internal.b_2.e(obj);
+        public final Object invokeSuspend(Object obj) {
+            ResultKt.throwOnFailure(obj);
             Bitmap bitmap = BitmapFactory.decodeFile(this.path);
             Intrinsics.checkNotNullExpressionValue(bitmap, "decodeFile(path)");
             return bitmap;
         }
 
         @Override
-        public final x7.d a(x7.d completion) {
+        public final Continuation create(Object value, Continuation completion) {
             return new LoadPathTask(this.path, this.activity, completion);
         }
     }
 
-    @z7.e_2(c = "com.mvltr.gardenphotoframes.PhotoEditorActivity$onActivityResult$1", f = "PhotoEditorActivity.kt", l = {}, m = "invokeSuspend")
-    public static final class ApplyResultTask extends z7.g_2 implements e8.p_2 {
-        public final n8.d0_2 loading;
+    @DebugMetadata(c = "com.mvltr.gardenphotoframes.PhotoEditorActivity$onActivityResult$1", f = "PhotoEditorActivity.kt", l = {}, m = "invokeSuspend")
+    public static final class ApplyResultTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+        public final Deferred<Bitmap> loading;
         public final PhotoEditorActivity activity;
         public int label;
 
-        public ApplyResultTask(n8.d0_2 loading, PhotoEditorActivity activity, x7.d completion) {
-            super(completion);
+        public ApplyResultTask(Deferred<Bitmap> loading, PhotoEditorActivity activity, Continuation completion) {
+            super(2, completion);
             this.loading = loading;
             this.activity = activity;
         }
 
         @Override
-        public final Object d(Object p0, Object p1) {
-            return ((ApplyResultTask) a((x7.d) p1)).g(v7.g_2.a);
+        public final Object invoke(CoroutineScope p0, Continuation<? super Unit> p1) {
+            return ((ApplyResultTask) create(p0, p1)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
-        public final Object g(Object obj) {
+        public final Object invokeSuspend(Object obj) {
             Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
             PhotoEditorActivity activity = this.activity;
             try {
-                kotlinx.coroutines.internal.b_2.e(obj);
+                ResultKt.throwOnFailure(obj);
                 if (this.label == 0) {
                     this.label = 1;
                     obj = this.loading.await(this);
@@ -149,11 +157,11 @@ public final class PhotoEditorActivity extends BannerActivity {
                 ErrorReport.send(activity, "PhotoEditorActivity", e.toString());
             }
             activity.downLoadingDialog.dismiss();
-            return v7.g_2.a;
+            return Unit.INSTANCE;
         }
 
         @Override
-        public final x7.d a(x7.d completion) {
+        public final Continuation create(Object value, Continuation completion) {
             return new ApplyResultTask(this.loading, this.activity, completion);
         }
     }

@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import app.callbacks.PathClickListener;
+import kotlinx.coroutines.Deferred;
 import report.ReportServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -284,8 +285,8 @@ public final class AppTest {
         assertEquals("PhotoEditorActivity", server.reports.get(0).get("ClassName"));
         assertEquals(editor.getString(R.string.app_name), server.reports.get(0).get("AppName"));
         server.server.stop(0);
-        n8.d0_2 sent = ErrorReport.send(editor, "PhotoEditorActivity", "error");
-        await(sent.deferred::isCompleted);
-        assertEquals(false, sent.deferred.getCompleted());
+        Deferred<Boolean> sent = ErrorReport.send(editor, "PhotoEditorActivity", "error");
+        await(sent::isCompleted);
+        assertEquals(false, sent.getCompleted());
     }
 }
