@@ -6,7 +6,9 @@ import android.view.View;
 import com.mvltr.gardenphotoframes.PhotoActivity;
 
 import java.io.File;
+import java.util.Iterator;
 
+import kotlin.io.FilesKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -24,10 +26,10 @@ public final class DeleteAndFinishClickListener implements View.OnClickListener 
         File file = new File(activity.getIntent().getStringExtra("path"));
         if (file.exists()) {
             // Walk the tree and delete every entry, tracking whether all of them are gone
-            w7.a_2 it = new d8.a_2(file).new b_2();
+            Iterator<File> it = FilesKt.walkBottomUp(file).iterator();
             boolean allDeleted = true;
             while (it.hasNext()) {
-                File f = (File) it.next();
+                File f = it.next();
                 // An entry that is already gone counts as deleted. After one failure, allDeleted
                 // stays false.
                 if ((f.delete() || !f.exists()) && allDeleted) {
