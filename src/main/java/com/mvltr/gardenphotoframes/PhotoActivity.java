@@ -46,7 +46,7 @@ public final class PhotoActivity extends e.d implements PhotoGallery.Listener {
 
     @Override
     public void onPathSelected(String path) {
-        setResult(-1, new Intent().putExtra("path", path));
+        setResult(RESULT_OK, new Intent().putExtra("path", path));
         finish();
     }
 }
